@@ -116,6 +116,9 @@ public class MobileActivity extends AppCompatActivity implements Validator.Valid
                             Log.d("text", "OTP VERIFY");
 
                             intent = new Intent(MobileActivity.this, OTPActivity.class);
+                            intent.putExtra("otp", otp);
+                            intent.putExtra("mobile", mobile);
+                            intent.putExtra("login", str_login_from);
                             startActivity(intent);
                             finish();
                         }

@@ -1,0 +1,18 @@
+package dpdo.sfatech.liveserver.dpdopensioners.activity.GernalInformationActivity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import dpdo.sfatech.liveserver.dpdopensioners.R;
+
+/**
+ * Shows a static layout. Nothing is read from or restored out of the bundle here.
+ */
+public class FamilyPension extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_family_pension);
+    }
+}

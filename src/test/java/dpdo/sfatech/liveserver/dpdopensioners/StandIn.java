@@ -1,0 +1,96 @@
+package dpdo.sfatech.liveserver.dpdopensioners;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Test helper: runs the stand-in pension server of stubs/ (the port of str_url) and drives the
+ * app's screens through it.
+ */
+public final class StandIn {
+
+    static final String URL = "http://127.0.0.1:8765/";
+    static final String KEY = "enc_key=dpdo-stand-in-key";
+
+    /** Starts stubs/pension_server.py, unless it already answers; it stops with the JVM. */
+    public static synchronized void start() throws Exception {
+        if (listening()) {
+            return;
+        }
+        final Process server = new ProcessBuilder("python3", "stubs/pension_server.py")
+                .redirectErrorStream(true).redirectOutput(new File("target/stand-in.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        for (int i = 0; i < 200 && !listening(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    static boolean listening() {
+        try (Socket socket = new Socket("127.0.0.1", 8765)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper until done holds, as AQuery posts its replies there; 10 s at most. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the screen did not change", done.getAsBoolean());
+    }
+
+    /** Opens the screen that from started last, with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the dialog shown last, or null. */
+    public static String dialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Posts form fields (with the key) to a page of the stand-in, as the app does. */
+    public static JSONObject post(String page, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(URL + page).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write((KEY + "&" + form).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
