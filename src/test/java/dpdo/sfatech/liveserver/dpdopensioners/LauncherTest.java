@@ -25,32 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    /** Clicks id on from and checks the class of the screen that it started; returns that screen. */
-    static Activity opens(Activity from, int id, Class<?> screen) throws Exception {
-        from.findViewById(id).performClick();
-        Activity opened = StandIn.next(from);
-        assertEquals(screen, opened.getClass());
-        return opened;
-    }
-
     @Test
     public void launcherOpensEachEntry() throws Exception {
         StandIn.start();
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         int[] buttons = {R.id.btn_login_dpdo, R.id.btn_login_bank, R.id.btn_commissioned, R.id.btn_jcos,
                 R.id.btn_civilian, R.id.btn_forms, R.id.btn_contact};
-        Class<?>[] screens = {LoginByDPDO.class, LoginByBank.class, CommisssionedOfficer.class, JCOsActivity.class,
+        Class<? extends Activity>[] screens = new Class[]{LoginByDPDO.class, LoginByBank.class, CommisssionedOfficer.class, JCOsActivity.class,
                 DefenceCivilianActivity.class, PensionFormsActivity.class, ContactActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            opens(start, buttons[i], screens[i]);
+            StandIn.opens(start, buttons[i], screens[i]);
         }
     }
 
     /** Each entry of the menu opens its screen, whose layout shows the entry's own text. */
-    static void menuOpens(Class<? extends Activity> menu, int[] entries, Class<?>... screens) throws Exception {
+    static void menuOpens(Class<? extends Activity> menu, int[] entries, Class<? extends Activity>... screens) throws Exception {
         Activity activity = Robolectric.buildActivity(menu).setup().get();
         for (int i = 0; i < entries.length; i++) {
-            Activity screen = opens(activity, entries[i], screens[i]);
+            Activity screen = StandIn.opens(activity, entries[i], screens[i]);
             ViewGroup content = screen.findViewById(android.R.id.content);
             assertEquals(StandIn.text(activity, entries[i]), ((TextView) content.getChildAt(0)).getText().toString());
         }

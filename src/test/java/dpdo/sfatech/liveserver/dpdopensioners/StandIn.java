@@ -1,13 +1,17 @@
 package dpdo.sfatech.liveserver.dpdopensioners;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
@@ -22,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helper: runs the stand-in pension server of stubs/ (the port of str_url) and drives the
@@ -72,14 +76,39 @@ public final class StandIn {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Clicks id on from and checks the class of the screen that it started; returns that screen. */
+    public static <T extends Activity> T opens(Activity from, int id, Class<T> screen) throws Exception {
+        from.findViewById(id).performClick();
+        T opened = next(from);
+        assertEquals(screen, opened.getClass());
+        return opened;
+    }
+
+    /** Selects the spinner's item that shows label. */
+    public static void select(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(label)) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The message of the dialog shown last, or null. */
+    /** The message of the alert shown last (progress dialogs aside), or null. */
     public static String dialog() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+        String message = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)) {
+                message = shadowOf((AlertDialog) dialog).getMessage().toString();
+            }
+        }
+        return message;
     }
 
     /** Posts form fields (with the key) to a page of the stand-in, as the app does. */
@@ -91,6 +120,15 @@ public final class StandIn {
         }
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The mobile number that the stand-in keeps for the pensioner that form names. */
+    public static String mobileOf(String page, String form) {
+        try {
+            return post(page, form).getJSONObject("msg").getString("mobile");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 }
