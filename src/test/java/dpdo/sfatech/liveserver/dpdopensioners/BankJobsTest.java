@@ -1,5 +1,6 @@
 package dpdo.sfatech.liveserver.dpdopensioners;
 
+import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.ask;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.dialog;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.next;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.opens;
@@ -13,21 +14,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-
 import dpdo.sfatech.liveserver.dpdopensioners.activity.*;
 import dpdo.sfatech.liveserver.dpdopensioners.modelClass.User;
 import dpdo.sfatech.liveserver.dpdopensioners.preference.ShPrefUserDetails;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,13 +141,6 @@ public class BankJobsTest {
         assertEquals(View.VISIBLE, visibility(profile, R.id.layout_details_second));
     }
 
-    /** Asks PensionDetailBank for a month of 2025-2026 and waits for the reply. */
-    static void ask(PensionDetailBank details, String month, java.util.function.BooleanSupplier shown) throws Exception {
-        select(details.findViewById(R.id.month_spinner), month);
-        details.findViewById(R.id.btn_view_details).performClick();
-        waitFor(shown);
-    }
-
     @Test
     public void pensionDetails() throws Exception {
         PensionDetailBank details = opens(logIn("SBI", "30012345678", "DL"), R.id.txt_pension, PensionDetailBank.class);
@@ -163,29 +151,30 @@ public class BankJobsTest {
         details.findViewById(R.id.btn_view_details).performClick();
         assertEquals("Please Select Month", dialog());
 
-        ask(details, "May", () -> text(details, R.id.txt_month).equals("May"));
+        ask(details, "May");
+        waitFor(() -> text(details, R.id.txt_month).equals("May"));
         assertEquals("26015", text(details, R.id.txt_net_paid));
         assertEquals("3650", text(details, R.id.txt_net_paid_1));
         assertEquals(View.VISIBLE, visibility(details, R.id.layout_details_first));
         assertEquals(View.VISIBLE, visibility(details, R.id.tble_2));
 
-        ask(details, "April", () -> text(details, R.id.txt_month).equals("April"));
+        ask(details, "April");
+        waitFor(() -> text(details, R.id.txt_month).equals("April"));
         assertEquals("21300", text(details, R.id.txt_basic));
         assertEquals("26915", text(details, R.id.txt_net_paid));
         assertEquals(View.GONE, visibility(details, R.id.layout_details_first));
         assertEquals(View.GONE, visibility(details, R.id.tble_2));
         assertEquals(View.VISIBLE, visibility(details, R.id.pension_detail_layout));
 
-        ask(details, "July", () -> "No Record Found".equals(dialog()));
+        ask(details, "July");
+        waitFor(() -> "No Record Found".equals(dialog()));
         assertEquals(View.GONE, visibility(details, R.id.pension_detail_layout));
     }
 
     @Test
     public void pensionSlipAndPdf() throws Exception {
         PansionSlipBank pick = opens(logIn("SBI", "30012345678", "DL"), R.id.txt_pensionSlip, PansionSlipBank.class);
-        select(pick.findViewById(R.id.year_spinner), "2025-2026");
-        select(pick.findViewById(R.id.month_spinner), "May");
-        pick.findViewById(R.id.btn_view_details).performClick();
+        ask(pick, "May");
         waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
         FinalPensionSlipBank slip = next(pick);
         assertEquals("May/2025", text(slip, R.id.txt_month_year));
@@ -193,8 +182,7 @@ public class BankJobsTest {
         assertEquals("29665", text(slip, R.id.txt_net));
 
         slip.findViewById(R.id.btn_savePDF).performClick();
-        File pdf = new File(Environment.getExternalStorageDirectory(), "PDF/Pension_Slip.pdf");
-        String page = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        String page = StandIn.savedSlip();
         assertTrue(page, page.contains("Bank Account No. : 30012345678"));
         assertTrue(page, page.contains("Name of Pensioner : Anil Kumar Verma"));
         assertTrue(page, page.contains("29665"));

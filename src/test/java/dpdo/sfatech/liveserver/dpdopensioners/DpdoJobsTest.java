@@ -1,5 +1,6 @@
 package dpdo.sfatech.liveserver.dpdopensioners;
 
+import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.ask;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.dialog;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.next;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.opens;
@@ -14,21 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-
 import dpdo.sfatech.liveserver.dpdopensioners.activity.*;
 import dpdo.sfatech.liveserver.dpdopensioners.modelClass.User;
 import dpdo.sfatech.liveserver.dpdopensioners.preference.ShPrefUserDetails;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,12 +173,10 @@ public class DpdoJobsTest {
         details.findViewById(R.id.btn_view_details).performClick();
         assertEquals("Please Select Month", dialog());
 
-        select(details.findViewById(R.id.month_spinner), "July");
-        details.findViewById(R.id.btn_view_details).performClick();
+        ask(details, "July");
         waitFor(() -> "No Record Found".equals(dialog()));
 
-        select(details.findViewById(R.id.month_spinner), "April");
-        details.findViewById(R.id.btn_view_details).performClick();
+        ask(details, "April");
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         PensionDetailsList list = next(details);
         assertEquals("23450", text(list, R.id.txt_basic));
@@ -212,9 +205,7 @@ public class DpdoJobsTest {
     public void pensionSlipAndPdf() throws Exception {
         logIn("101", "HO1001");
         PansionSlipActivity pick = fromMenu(R.id.txt_pensionSlip, PansionSlipActivity.class);
-        select(pick.findViewById(R.id.year_spinner), "2025-2026");
-        select(pick.findViewById(R.id.month_spinner), "May");
-        pick.findViewById(R.id.btn_view_details).performClick();
+        ask(pick, "May");
         waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
         FinalPensionSlip slip = next(pick);
         assertEquals("May/2025", text(slip, R.id.txt_month_year));
@@ -222,8 +213,7 @@ public class DpdoJobsTest {
         assertEquals("31888", text(slip, R.id.txt_net));
 
         slip.findViewById(R.id.btn_savePDF).performClick();
-        File pdf = new File(Environment.getExternalStorageDirectory(), "PDF/Pension_Slip.pdf");
-        String page = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        String page = StandIn.savedSlip();
         assertTrue(page, page.contains("Pension Statement for the Month May/2025"));
         assertTrue(page, page.contains("HO No. : HO1001"));
         assertTrue(page, page.contains("31888"));

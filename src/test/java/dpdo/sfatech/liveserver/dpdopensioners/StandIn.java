@@ -10,9 +10,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,6 +98,19 @@ public final class StandIn {
             }
         }
         throw new AssertionError("no item " + label);
+    }
+
+    /** Asks a year-and-month screen for a month of the financial year 2025-2026. */
+    public static void ask(Activity screen, String month) {
+        select(screen.findViewById(R.id.year_spinner), "2025-2026");
+        select(screen.findViewById(R.id.month_spinner), month);
+        screen.findViewById(R.id.btn_view_details).performClick();
+    }
+
+    /** The text of the slip that Save PDF wrote. */
+    public static String savedSlip() throws IOException {
+        File pdf = new File(Environment.getExternalStorageDirectory(), "PDF/Pension_Slip.pdf");
+        return PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
     }
 
     public static String text(Activity activity, int id) {
