@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import dpdo.sfatech.liveserver.dpdopensioners.modelClass.PensionSlipModel;
 
-import java.util.Map;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,12 +14,6 @@ public class PansionSlipActivity extends YearMonthActivity {
 
     public PansionSlipActivity() {
         super("Pension Slip", "pension_slip.php");
-    }
-
-    @Override
-    void putUser(Map<String, Object> params) {
-        params.put("dpdo_code", user.getdpdoName());
-        params.put("ho_no", user.getdpdoId());
     }
 
     @Override

@@ -57,9 +57,13 @@ public abstract class YearMonthActivity extends AppCompatActivity {
     }
 
     /**
-     * Puts the fields that name the pensioner to the server.
+     * Puts the fields that name the pensioner to the server: here a DPDO pensioner's, whose
+     * dpdoName holds the DPDO code and dpdoId the HO No.; a bank screen puts its own.
      */
-    abstract void putUser(Map<String, Object> params);
+    void putUser(Map<String, Object> params) {
+        params.put("dpdo_code", user.getdpdoName());
+        params.put("ho_no", user.getdpdoId());
+    }
 
     /**
      * Shows the month's record, the "msg" of the reply.
