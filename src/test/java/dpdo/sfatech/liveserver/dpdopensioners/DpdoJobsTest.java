@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -238,7 +239,8 @@ public class DpdoJobsTest {
         waitFor(() -> offices.getAdapter().getItemCount() == 3);
         offices.measure(0, 0);
         offices.layout(0, 0, 1000, 2000);
-        TextView office = offices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_office);
-        assertEquals("DPDO Pune", office.getText().toString());
+        View row = offices.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("DPDO Pune", ((TextView) row.findViewById(R.id.txt_office)).getText().toString());
+        assertEquals("020-26341234", ((TextView) row.findViewById(R.id.txt_phone)).getText().toString());
     }
 }

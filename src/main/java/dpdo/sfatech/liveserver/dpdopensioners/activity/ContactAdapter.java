@@ -47,6 +47,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.PersonVi
         // The "state" view shows the model's location field.
         holder.state.setText(contact_list.get(position).getStr_location());
         holder.address.setText(contact_list.get(position).getStr_address());
+        holder.phone_no.setText(contact_list.get(position).getStr_phoneno());
         holder.email_id.setText(contact_list.get(position).getStr_emailid());
 
 
