@@ -3,8 +3,9 @@ answers every endpoint the app calls from pension_data.json (next to this file).
 
 Run: python3 stubs/pension_server.py [--port N]   (127.0.0.1, default port 8765)
 The app POSTs form fields (always enc_key) to /NAME.php and gets JSON
-{"call_status": "1"|"0", "msg": ...}. Mobile numbers set by update_mobile.php
-live in memory only; the data file is never written. Standard library only.
+{"call_status": "1"|"0", "msg": ...}. update_mobile.php needs the OTP that send_otp.php
+last sent to the number; numbers and OTPs live in memory only, the data file is never written.
+Standard library only.
 """
 import argparse, json, os, secrets, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -18,6 +19,7 @@ F13 = ("pension dis_pension rate_cmt resd_pension adl_pension releif med_allow e
        "arrear_paid amount_recovered rec_inst_it net_authorised").split()
 PROFILE_TAB = "pension dis_pension adl_pension med_allow releif rate_cmt".split()
 NONE = "No Record Found"
+SENT = {}  # number -> the OTP last sent to it
 
 
 class Fail(Exception):
@@ -108,17 +110,21 @@ def h_bank_profile(f):
 
 def h_send_otp(f):
     n = mobile(f)
-    otp = "%06d" % secrets.randbelow(10 ** 6)
+    otp = SENT[n] = "%06d" % secrets.randbelow(10 ** 6)
     print("SMS to %s: your OTP is %s" % (n, otp), flush=True)
     return {"otp": otp}
 
 
 def h_update_mobile(f):
+    n = mobile(f)
+    if not f("otp") or SENT.get(n) != f("otp"):
+        raise Fail("Invalid OTP")
     # district is not needed here: a bank account is found by bank code + account number alone
     rec = pensioner(f) if f("ho_no") else account(f, check_state=False)
     if not rec:
         return None
-    rec["mobile"] = mobile(f)
+    rec["mobile"] = n
+    SENT.pop(n, None)
     return "Mobile number updated"
 
 

@@ -118,8 +118,9 @@ public class BankJobsTest {
         OTPActivity otp = next(mobile);
         ((EditText) otp.findViewById(R.id.et_otp)).setText(otp.getIntent().getStringExtra("otp"));
         otp.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(MainActivityBank.class, next(otp).getClass());
-        waitFor(() -> StandIn.mobileOf("bank_profile.php", "bank_name=PNB&acc_no=4455667788").equals("9900112233"));
+        assertEquals("9900112233", StandIn.mobileOf("bank_profile.php", "bank_name=PNB&acc_no=4455667788"));
     }
 
     @Test
@@ -180,6 +181,8 @@ public class BankJobsTest {
         assertEquals("May/2025", text(slip, R.id.txt_month_year));
         assertEquals("******5678", text(slip, R.id.txt_acc));
         assertEquals("29665", text(slip, R.id.txt_net));
+
+        StandIn.saveWithoutPdfFolder(slip);
 
         slip.findViewById(R.id.btn_savePDF).performClick();
         String page = StandIn.savedSlip();

@@ -8,6 +8,7 @@ import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.select;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.text;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +113,17 @@ public class DpdoJobsTest {
         opens(menu, R.id.txt_arrears, ArrearsActivity.class);
     }
 
+    /** Asks for an OTP for number from the DPDO home; returns the OTP screen that opens. */
+    OTPActivity otpFor(String number) throws Exception {
+        MobileActivity mobile = opens(Robolectric.buildActivity(MainActivity.class).setup().get(),
+                R.id.txt_mobile, MobileActivity.class);
+        ((EditText) mobile.findViewById(R.id.et_mobile)).setText(number);
+        ((CheckBox) mobile.findViewById(R.id.chechbox)).setChecked(true);
+        mobile.findViewById(R.id.btn_verfiy).performClick();
+        waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null);
+        return next(mobile);
+    }
+
     @Test
     public void mobileNumberWithOtp() throws Exception {
         logIn("101", "HO1001");
@@ -126,10 +138,7 @@ public class DpdoJobsTest {
         mobile.findViewById(R.id.btn_verfiy).performClick();
         assertEquals("Please click on I agree checkbox to proceed", dialog());
 
-        ((CheckBox) mobile.findViewById(R.id.chechbox)).setChecked(true);
-        mobile.findViewById(R.id.btn_verfiy).performClick();
-        waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null);
-        OTPActivity otp = next(mobile);
+        OTPActivity otp = otpFor("9812345670");
         String sent = otp.getIntent().getStringExtra("otp");
         assertEquals("9812345670", otp.getIntent().getStringExtra("mobile"));
         assertEquals("DPDO", otp.getIntent().getStringExtra("login"));
@@ -141,8 +150,22 @@ public class DpdoJobsTest {
 
         code.setText(sent);
         otp.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        assertFalse("the home opens once the number is saved", StandIn.progressShowing());
         assertEquals(MainActivity.class, next(otp).getClass());
-        waitFor(() -> StandIn.mobileOf("pension_profile.php", "dpdo_code=101&ho_no=HO1001").equals("9812345670"));
+        assertEquals("9812345670", StandIn.mobileOf("pension_profile.php", "dpdo_code=101&ho_no=HO1001"));
+    }
+
+    @Test
+    public void mobileNumberThatTheServerRefusesKeepsTheOtpScreen() throws Exception {
+        logIn("101", "HO9999");
+        OTPActivity otp = otpFor("9812345671");
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(otp.getIntent().getStringExtra("otp"));
+        otp.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> dialog() != null);
+        assertEquals("Sorry, your mobile number could not be updated.", dialog());
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertFalse(otp.isFinishing());
     }
 
     @Test
@@ -200,6 +223,12 @@ public class DpdoJobsTest {
         rows.layout(0, 0, 1000, 1000);
         TextView firstDate = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_date);
         assertEquals("01/07/2016", firstDate.getText().toString());
+
+        logIn("101", "HO9999");
+        Robolectric.buildActivity(PensionChargesActivity.class).setup();
+        waitFor(() -> dialog() != null);
+        assertEquals("Sorry, the details could not be loaded.", dialog());
+        assertFalse(StandIn.progressShowing());
     }
 
     @Test
@@ -213,8 +242,13 @@ public class DpdoJobsTest {
         assertEquals("HO1001", text(slip, R.id.txt_ho));
         assertEquals("31888", text(slip, R.id.txt_net));
 
+        StandIn.saveWithoutPdfFolder(slip);
+
+        slip.findViewById(R.id.btn_savePDF).performClick();
         slip.findViewById(R.id.btn_savePDF).performClick();
         String page = StandIn.savedSlip();
+        assertEquals(page, 1, page.split("We value your feedback").length - 1);
+        assertEquals(page, 1, page.split("last identified on").length - 1);
         assertTrue(page, page.contains("Pension Statement for the Month May/2025"));
         assertTrue(page, page.contains("HO No. : HO1001"));
         assertTrue(page, page.contains("31888"));

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Test helper: runs the stand-in pension server of stubs/ (the port of str_url) and drives the
@@ -111,6 +112,25 @@ public final class StandIn {
     public static String savedSlip() throws IOException {
         File pdf = new File(Environment.getExternalStorageDirectory(), "PDF/Pension_Slip.pdf");
         return PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+    }
+
+    /** Saves the slip while a file stands where its PDF folder goes; checks that the save says it failed. */
+    public static void saveWithoutPdfFolder(Activity slip) throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), "PDF");
+        assertTrue(folder.createNewFile());
+        slip.findViewById(R.id.btn_savePDF).performClick();
+        assertEquals("PDF File could not be created.", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
+    }
+
+    /** Whether a "Please Wait...." progress dialog still shows. */
+    public static boolean progressShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String text(Activity activity, int id) {

@@ -276,6 +276,8 @@ private RecyclerView rv;
                             progress.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progress.dismiss();
+                            alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                         }
 
                     }

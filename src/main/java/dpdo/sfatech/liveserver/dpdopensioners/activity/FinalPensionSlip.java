@@ -163,8 +163,12 @@ public class FinalPensionSlip extends AppCompatActivity {
             PdfWriter.getInstance(document,new FileOutputStream(path));
         } catch (DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(this, "PDF File could not be created.", Toast.LENGTH_LONG).show();
+            return;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "PDF File could not be created.", Toast.LENGTH_LONG).show();
+            return;
         }
 
 
@@ -407,11 +411,13 @@ public class FinalPensionSlip extends AppCompatActivity {
           cell_note .setHorizontalAlignment(Element.ALIGN_CENTER);
           cell_note .setPadding(10);
 
+          table_note = new PdfPTable(1);
           table_note .addCell(cell_note );
         cell_note2 = new PdfPCell(new Phrase("We value your feedback. It would help us to serve you better."));
         cell_note2 .setHorizontalAlignment(Element.ALIGN_CENTER);
         cell_note2 .setPadding(8);
 
+        table_note2 = new PdfPTable(1);
         table_note2 .addCell(cell_note2 );
 
         document.add(table);

@@ -149,14 +149,17 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
         // the file.
         File de = new File(ourFilePath + "/PDF");
         de.mkdirs();
-        // A failure here is only printed, and the method carries on to open and close the
-        // document.
+        // A failure here ends the save with a message, before the document is opened.
         try {
             PdfWriter.getInstance(document, new FileOutputStream(path));
         } catch (DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(this, "PDF File could not be created.", Toast.LENGTH_LONG).show();
+            return;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "PDF File could not be created.", Toast.LENGTH_LONG).show();
+            return;
         }
         document.open();
         try {
@@ -378,6 +381,7 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
         cell_note2 = new PdfPCell(new Phrase("We value your feedback. It would help us to serve you better."));
         cell_note2.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell_note2.setPadding(8.0f);
+        table_note2 = new PdfPTable(1);
         table_note2.addCell(cell_note2);
 
 

@@ -176,6 +176,8 @@ public class LoginByBank extends AppCompatActivity implements Validator.Validati
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
+                    alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
         }.method(AQuery.METHOD_POST));
@@ -222,6 +224,8 @@ public class LoginByBank extends AppCompatActivity implements Validator.Validati
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
+                    alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
         }.method(AQuery.METHOD_POST));
@@ -291,6 +295,8 @@ public class LoginByBank extends AppCompatActivity implements Validator.Validati
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
+                    alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
         }.method(AQuery.METHOD_POST));

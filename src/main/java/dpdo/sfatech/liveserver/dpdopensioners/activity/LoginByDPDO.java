@@ -135,6 +135,8 @@ public class LoginByDPDO extends AppCompatActivity implements Validator.Validati
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
+                    alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
         }.method(AQuery.METHOD_POST));
@@ -203,6 +205,8 @@ public class LoginByDPDO extends AppCompatActivity implements Validator.Validati
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
+                    alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
         }.method(AQuery.METHOD_POST));

@@ -106,8 +106,11 @@ public class MobileActivity extends AppCompatActivity implements Validator.Valid
 
                     if (json != null) {
                         String call_status = json.getString("call_status");
+                        if (call_status.equalsIgnoreCase("0")) {
+                            alert.showAlertDialog(context, "Error", json.getString("msg"), false);
+                        }
 
-                        JSONObject jsonObject = json.getJSONObject("msg");
+                        JSONObject jsonObject = json.optJSONObject("msg");
                         Log.d("Checking", "jsonObject: " + jsonObject);
                         if (jsonObject != null) {
 
@@ -128,6 +131,8 @@ public class MobileActivity extends AppCompatActivity implements Validator.Valid
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
+                    alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
         }.method(AQuery.METHOD_POST));

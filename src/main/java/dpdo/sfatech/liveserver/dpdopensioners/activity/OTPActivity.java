@@ -54,17 +54,6 @@ public class OTPActivity extends AppCompatActivity {
                 Log.d("text", "OTP VERIFY Edit " + otp_mobile);
                 if (otp_mobile.equals(str_otp)) {
                      saveMobileNo();
-                    if (login_main.equals("DPDO")) {
-                        intent = new Intent(OTPActivity.this, MainActivity.class);
-                        edit_otp.setText("");
-                        startActivity(intent);
-                        finish();
-                    } else {
-                        intent = new Intent(OTPActivity.this, MainActivityBank.class);
-                        edit_otp.setText("");
-                        startActivity(intent);
-                        finish();
-                    }
                 } else {
                     alertDialogManager.showAlertDialog(context, "Error", "Please Enter Valid OTP", false);
                 }
@@ -85,6 +74,8 @@ public class OTPActivity extends AppCompatActivity {
         params1.put("enc_key", context.getString(R.string.str_enc_key));
 
         params1.put("number", m_no);
+        // the server checks the OTP that it sent to this number
+        params1.put("otp", otp_mobile);
         if (login_main.equals("DPDO")) {
             params1.put("dpdo_code", user.getdpdoName());
             params1.put("ho_no", user.getdpdoId());
@@ -101,6 +92,21 @@ public class OTPActivity extends AppCompatActivity {
             public void callback(String url1, JSONObject json1, AjaxStatus status) {
                 Log.d("Checking", "urllll Mobile Testing : " + json1);
                 progress.dismiss();
+                if (json1 == null || json1.optString("call_status").equalsIgnoreCase("0")) {
+                    alertDialogManager.showAlertDialog(context, "Error", "Sorry, your mobile number could not be updated.", false);
+                    return;
+                }
+                if (login_main.equals("DPDO")) {
+                    intent = new Intent(OTPActivity.this, MainActivity.class);
+                    edit_otp.setText("");
+                    startActivity(intent);
+                    finish();
+                } else {
+                    intent = new Intent(OTPActivity.this, MainActivityBank.class);
+                    edit_otp.setText("");
+                    startActivity(intent);
+                    finish();
+                }
             }
         }.method(AQuery.METHOD_POST));
     }

@@ -39,6 +39,7 @@ public class PensionChargesActivity extends AppCompatActivity {
     PensionAdapter adapter;
     private RecyclerView rv;
     TextView ho_no_txt, ppo_no, name, pen_type;
+    AlertDialogManager alert = new AlertDialogManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,6 +146,8 @@ public class PensionChargesActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
+                    alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
         }.params(params1).method(AQuery.METHOD_POST));

@@ -445,6 +445,8 @@ public class PensionDetailBank extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progress.dismiss();
+                            alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
 
                         }
 
