@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -110,12 +109,7 @@ public class BankJobsTest {
 
     @Test
     public void mobileNumberWithOtp() throws Exception {
-        MobileActivity mobile = opens(logIn("PNB", "4455667788", null), R.id.txt_mobile, MobileActivity.class);
-        ((EditText) mobile.findViewById(R.id.et_mobile)).setText("9900112233");
-        ((CheckBox) mobile.findViewById(R.id.chechbox)).setChecked(true);
-        mobile.findViewById(R.id.btn_verfiy).performClick();
-        waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null);
-        OTPActivity otp = next(mobile);
+        OTPActivity otp = StandIn.otpFor(logIn("PNB", "4455667788", null), "9900112233");
         ((EditText) otp.findViewById(R.id.et_otp)).setText(otp.getIntent().getStringExtra("otp"));
         otp.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);

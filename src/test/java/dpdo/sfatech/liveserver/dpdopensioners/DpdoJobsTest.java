@@ -4,6 +4,7 @@ import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.ask;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.dialog;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.next;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.opens;
+import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.otpFor;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.select;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.text;
 import static dpdo.sfatech.liveserver.dpdopensioners.StandIn.waitFor;
@@ -18,7 +19,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -113,17 +113,6 @@ public class DpdoJobsTest {
         opens(menu, R.id.txt_arrears, ArrearsActivity.class);
     }
 
-    /** Asks for an OTP for number from the DPDO home; returns the OTP screen that opens. */
-    OTPActivity otpFor(String number) throws Exception {
-        MobileActivity mobile = opens(Robolectric.buildActivity(MainActivity.class).setup().get(),
-                R.id.txt_mobile, MobileActivity.class);
-        ((EditText) mobile.findViewById(R.id.et_mobile)).setText(number);
-        ((CheckBox) mobile.findViewById(R.id.chechbox)).setChecked(true);
-        mobile.findViewById(R.id.btn_verfiy).performClick();
-        waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null);
-        return next(mobile);
-    }
-
     @Test
     public void mobileNumberWithOtp() throws Exception {
         logIn("101", "HO1001");
@@ -138,7 +127,7 @@ public class DpdoJobsTest {
         mobile.findViewById(R.id.btn_verfiy).performClick();
         assertEquals("Please click on I agree checkbox to proceed", dialog());
 
-        OTPActivity otp = otpFor("9812345670");
+        OTPActivity otp = otpFor(Robolectric.buildActivity(MainActivity.class).setup().get(), "9812345670");
         String sent = otp.getIntent().getStringExtra("otp");
         assertEquals("9812345670", otp.getIntent().getStringExtra("mobile"));
         assertEquals("DPDO", otp.getIntent().getStringExtra("login"));
@@ -159,7 +148,7 @@ public class DpdoJobsTest {
     @Test
     public void mobileNumberThatTheServerRefusesKeepsTheOtpScreen() throws Exception {
         logIn("101", "HO9999");
-        OTPActivity otp = otpFor("9812345671");
+        OTPActivity otp = otpFor(Robolectric.buildActivity(MainActivity.class).setup().get(), "9812345671");
         ((EditText) otp.findViewById(R.id.et_otp)).setText(otp.getIntent().getStringExtra("otp"));
         otp.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> dialog() != null);

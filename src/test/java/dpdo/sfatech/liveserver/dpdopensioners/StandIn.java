@@ -12,11 +12,16 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import dpdo.sfatech.liveserver.dpdopensioners.activity.MobileActivity;
+import dpdo.sfatech.liveserver.dpdopensioners.activity.OTPActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,6 +92,16 @@ public final class StandIn {
         T opened = next(from);
         assertEquals(screen, opened.getClass());
         return opened;
+    }
+
+    /** Asks for an OTP for number from a home screen; returns the OTP screen that opens. */
+    public static OTPActivity otpFor(Activity home, String number) throws Exception {
+        MobileActivity mobile = opens(home, R.id.txt_mobile, MobileActivity.class);
+        ((EditText) mobile.findViewById(R.id.et_mobile)).setText(number);
+        ((CheckBox) mobile.findViewById(R.id.chechbox)).setChecked(true);
+        mobile.findViewById(R.id.btn_verfiy).performClick();
+        waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null);
+        return next(mobile);
     }
 
     /** Selects the spinner's item that shows label. */
