@@ -48,10 +48,10 @@ public class DpdoJobsTest {
         start = Robolectric.buildActivity(StartActivity.class).setup().get();
     }
 
-    /** Saves the user that a DPDO login saves: dpdoName holds the DPDO code, dpdoId the HO No. */
+    /** Saves the user that a DPDO login saves: dpdoId holds the HO No. */
     void logIn(String dpdoCode, String hoNo) {
         User user = new User();
-        user.setdpdoName(dpdoCode);
+        user.setdpdoCode(dpdoCode);
         user.setdpdoId(hoNo);
         user.setPensionerName("Rajesh Kumar Sharma");
         ShPrefUserDetails.saveUserDetails(start, user);
@@ -85,7 +85,7 @@ public class DpdoJobsTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("DPDO", home.getStringExtra("login"));
         User user = ShPrefUserDetails.getUserDetails(login);
-        assertEquals("102", user.getdpdoName());
+        assertEquals("102", user.getdpdoCode());
         assertEquals("HO2002", user.getdpdoId());
         assertEquals("Gurpreet Singh Gill", user.getPensionerName());
     }

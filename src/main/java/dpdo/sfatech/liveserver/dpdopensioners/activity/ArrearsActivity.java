@@ -133,7 +133,7 @@ private RecyclerView rv;
         final Map<String, String> myMap = new HashMap<String, String>();
         // The key is read from a string resource and sent with every request.
         myMap.put("enc_key",context.getString(R.string.str_enc_key));
-        myMap.put("dpdo_code", user.getdpdoName());
+        myMap.put("dpdo_code", user.getdpdoCode());
         myMap.put("ho_no", user.getdpdoId());
         // the encryption key is left out of the log
         Log.d("Params", "Testing" + "{dpdo_code=" + myMap.get("dpdo_code") + ", ho_no=" + myMap.get("ho_no") + "}");

@@ -176,18 +176,18 @@ public class LoginByDPDO extends AppCompatActivity implements Validator.Validati
                             Log.d("Checking", "jsonObject: " + jsonObject);
                             if (jsonObject != null) {
                                 String name_pensioner = jsonObject.getString("name_pensioner");
-                                String dpdo_name = jsonObject.getString("dpdo_code");
+                                String dpdo_code = jsonObject.getString("dpdo_code");
                                 String ho_number = jsonObject.getString("ho_no");
 
                                 User u = new User();
 
                                 u.setdpdoId(ho_number);
-                                u.setdpdoName(dpdo_name);
+                                u.setdpdoCode(dpdo_code);
                                 u.setPensionerName(name_pensioner);
 
                                 ShPrefUserDetails.saveUserDetails(LoginByDPDO.this, u);
 
-                                Log.d("Checking", "Item: " + u.getPensionerName() + " " + u.getdpdoId() + " " + u.getdpdoName());
+                                Log.d("Checking", "Item: " + u.getPensionerName() + " " + u.getdpdoId() + " " + u.getdpdoCode());
 
 
                                 intent = new Intent(LoginByDPDO.this, MainActivity.class);

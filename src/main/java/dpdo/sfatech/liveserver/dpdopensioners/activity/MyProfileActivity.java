@@ -102,10 +102,10 @@ public class MyProfileActivity extends AppCompatActivity {
 
         Map<String, String> postDataParams=new HashMap<>();
 
-        // The server's dpdo_code receives getdpdoName and ho_no receives getdpdoId. Keep this
+        // The server's dpdo_code receives getdpdoCode and ho_no receives getdpdoId. Keep this
         // pairing if either side changes.
         postDataParams.put("enc_key", context.getString(R.string.str_enc_key));
-        postDataParams.put("dpdo_code",user.getdpdoName());
+        postDataParams.put("dpdo_code",user.getdpdoCode());
         postDataParams.put("ho_no",user.getdpdoId());
 
         String url = context.getString(R.string.str_url)+str_pension_profile;

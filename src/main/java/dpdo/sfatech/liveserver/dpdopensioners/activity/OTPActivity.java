@@ -77,7 +77,7 @@ public class OTPActivity extends AppCompatActivity {
         // the server checks the OTP that it sent to this number
         params1.put("otp", otp_mobile);
         if (login_main.equals("DPDO")) {
-            params1.put("dpdo_code", user.getdpdoName());
+            params1.put("dpdo_code", user.getdpdoCode());
             params1.put("ho_no", user.getdpdoId());
         }
         if (login_main.equals("BANK")) {

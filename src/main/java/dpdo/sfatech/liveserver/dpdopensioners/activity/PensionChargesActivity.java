@@ -79,7 +79,7 @@ public class PensionChargesActivity extends AppCompatActivity {
         Map<String, String> params1 = new HashMap<>();
         params1.put("enc_key", context.getString(R.string.str_enc_key));
 
-        params1.put("dpdo_code", user.getdpdoName());
+        params1.put("dpdo_code", user.getdpdoCode());
         params1.put("ho_no", user.getdpdoId());
 
         // Log the request without the key

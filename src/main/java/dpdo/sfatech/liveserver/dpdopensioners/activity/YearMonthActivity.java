@@ -58,10 +58,10 @@ public abstract class YearMonthActivity extends AppCompatActivity {
 
     /**
      * Puts the fields that name the pensioner to the server: here a DPDO pensioner's, whose
-     * dpdoName holds the DPDO code and dpdoId the HO No.; a bank screen puts its own.
+     * dpdoId holds the HO No.; a bank screen puts its own.
      */
     void putUser(Map<String, Object> params) {
-        params.put("dpdo_code", user.getdpdoName());
+        params.put("dpdo_code", user.getdpdoCode());
         params.put("ho_no", user.getdpdoId());
     }
 

@@ -6,7 +6,7 @@ package dpdo.sfatech.liveserver.dpdopensioners.modelClass;
  */
 public class User {
 
-    private String dpdoName;
+    private String dpdoCode;
     private String dpdoId;
     private String pensionerName;
     private String bankCode;
@@ -35,12 +35,12 @@ public class User {
         this.dpdoId = dpdoId;
     }
 
-    public String getdpdoName() {
-        return dpdoName;
+    public String getdpdoCode() {
+        return dpdoCode;
     }
 
-    public void setdpdoName(String dpdoName) {
-        this.dpdoName = dpdoName;
+    public void setdpdoCode(String dpdoCode) {
+        this.dpdoCode = dpdoCode;
     }
 
     public String getBankCode() {

@@ -13,6 +13,7 @@ public class ShPrefUserDetails {
     public static final String userDetails="sh_pref_user_details";
     /**
      * These strings are the keys already on the device; renaming one leaves the old value unread.
+     * saveUserDetails keeps the HO No. under "dpdo_code" and the DPDO code under "dpdo_name".
      */
     private static final String DPDO_CODE = "dpdo_code";
     private static final String DPDO_NAME = "dpdo_name";
@@ -95,7 +96,7 @@ public class ShPrefUserDetails {
         SharedPreferences sharedPreferences=activity.getSharedPreferences(userDetails, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
         editor.putString(DPDO_CODE,user.getdpdoId());
-        editor.putString(DPDO_NAME,user.getdpdoName());
+        editor.putString(DPDO_NAME,user.getdpdoCode());
         editor.putString(PENSIONER_NAME,user.getPensionerName());
         editor.putString(BANK_CODE,user.getBankCode());
         editor.putString(ACC_NO,user.getAccNumber());
@@ -110,7 +111,7 @@ public class ShPrefUserDetails {
         SharedPreferences sharedPreferences=activity.getSharedPreferences(userDetails, Context.MODE_PRIVATE);
         User user=new User();
         user.setdpdoId(sharedPreferences.getString(DPDO_CODE,null));
-        user.setdpdoName(sharedPreferences.getString(DPDO_NAME,null));
+        user.setdpdoCode(sharedPreferences.getString(DPDO_NAME,null));
         user.setPensionerName(sharedPreferences.getString(PENSIONER_NAME,null));
         user.setBankCode(sharedPreferences.getString(BANK_CODE,null));
         user.setAccNumber(sharedPreferences.getString(ACC_NO,null));
