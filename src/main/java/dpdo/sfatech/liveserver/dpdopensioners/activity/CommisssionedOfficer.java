@@ -28,7 +28,7 @@ import dpdo.sfatech.liveserver.dpdopensioners.activity.GernalInformationActivity
 public class CommisssionedOfficer extends AppCompatActivity {
 Context context;
     Activity activity;
-    TextView retiringPension,retirementGratuity,disabilityPension,invalidPension,familyPension,warInjiryPension,liberalisedPension,communication,gratuityAward;
+    TextView retiringPension,retirementGratuity,disabilityPension,invalidPension,familyPension,warInjuryPension,liberalisedPension,commutation,gallantryAwards;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,10 +47,10 @@ Context context;
         disabilityPension = (TextView) findViewById(R.id.txt_disabilityPension);
         invalidPension = (TextView) findViewById(R.id.txt_invalidePension);
         familyPension = (TextView) findViewById(R.id.txt_familyPension);
-        warInjiryPension = (TextView) findViewById(R.id.txt_warInjuryPension);
+        warInjuryPension = (TextView) findViewById(R.id.txt_warInjuryPension);
         liberalisedPension = (TextView) findViewById(R.id.txt_libraPension);
-        communication = (TextView) findViewById(R.id.txt_communication);
-        gratuityAward = (TextView) findViewById(R.id.txt_gratuityAward);
+        commutation = (TextView) findViewById(R.id.txt_communication);
+        gallantryAwards = (TextView) findViewById(R.id.txt_gratuityAward);
 
 
         // Each listener starts a new activity and leaves this one on the back stack, so Back
@@ -90,7 +90,7 @@ Context context;
                 startActivity(intent);
             }
         });
-        warInjiryPension.setOnClickListener(new View.OnClickListener() {
+        warInjuryPension.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CommisssionedOfficer.this, WarInjuryPension.class);
@@ -104,16 +104,14 @@ Context context;
                 startActivity(intent);
             }
         });
-        // The view named communication opens CommutationActivity.
-        communication.setOnClickListener(new View.OnClickListener() {
+        commutation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CommisssionedOfficer.this, CommutationActivity.class);
                 startActivity(intent);
             }
         });
-        // The view named gratuityAward opens GallantaryAwards.
-        gratuityAward.setOnClickListener(new View.OnClickListener() {
+        gallantryAwards.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CommisssionedOfficer.this, GallantaryAwards.class);

@@ -22,7 +22,7 @@ import dpdo.sfatech.liveserver.dpdopensioners.activity.DefenceCivillian.Superann
  * extras.
  */
 public class DefenceCivilianActivity extends AppCompatActivity {
-    TextView supen, rapen, inpen, copen, compen, compAllowance, centralService;
+    TextView superannuationPension, retiringPension, invalidPension, compensationPension, compulsoryRetirementPension, compAllowance, centralService;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,26 +33,23 @@ public class DefenceCivilianActivity extends AppCompatActivity {
         // getSupportActionBar returns the toolbar only after setSupportActionBar, so this must
         // stay after that call.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        supen = (TextView)findViewById(R.id.txt_suprePension);
-        rapen = (TextView)findViewById(R.id.txt_ratePension);
+        superannuationPension = (TextView)findViewById(R.id.txt_suprePension);
+        retiringPension = (TextView)findViewById(R.id.txt_ratePension);
 
-        inpen = (TextView)findViewById(R.id.txt_invePension);
-        copen = (TextView)findViewById(R.id.txt_compenPension);
-        // The field names do not match their targets: compen (txt_compalPension) opens
-        // CompulsoryRetirementPension, and compAllowance (txt_compassPension) opens
-        // CompassionateAllowance. Go by the listeners below.
-        compen = (TextView)findViewById(R.id.txt_compalPension);
+        invalidPension = (TextView)findViewById(R.id.txt_invePension);
+        compensationPension = (TextView)findViewById(R.id.txt_compenPension);
+        compulsoryRetirementPension = (TextView)findViewById(R.id.txt_compalPension);
         centralService = (TextView)findViewById(R.id.txt_central);
         compAllowance = (TextView)findViewById(R.id.txt_compassPension);
 
-        supen.setOnClickListener(new View.OnClickListener() {
+        superannuationPension.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(DefenceCivilianActivity.this, SuperannationPension.class);
                 startActivity(i);
             }
         });
-        rapen.setOnClickListener(new View.OnClickListener() {
+        retiringPension.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(DefenceCivilianActivity.this, DefenceRetringPension.class);
@@ -60,14 +57,14 @@ public class DefenceCivilianActivity extends AppCompatActivity {
             }
         });
 
-        inpen.setOnClickListener(new View.OnClickListener() {
+        invalidPension.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(DefenceCivilianActivity.this, DefenceInvalidePension.class);
                 startActivity(i);
             }
         });
-        copen.setOnClickListener(new View.OnClickListener() {
+        compensationPension.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(DefenceCivilianActivity.this, DefenceCompensationPension.class);
@@ -75,7 +72,7 @@ public class DefenceCivilianActivity extends AppCompatActivity {
             }
         });
 
-        compen.setOnClickListener(new View.OnClickListener() {
+        compulsoryRetirementPension.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(DefenceCivilianActivity.this, CompulsoryRetirementPension.class);

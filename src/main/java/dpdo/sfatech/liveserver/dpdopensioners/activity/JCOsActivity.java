@@ -27,13 +27,8 @@ import dpdo.sfatech.liveserver.dpdopensioners.activity.JCOs_ORs.WarInjuryPension
  * passed to any of them.
  */
 public class JCOsActivity extends AppCompatActivity {
-    /**
-     * Some field names do not match their targets: retirePension opens RetirementDeathGratuity,
-     * consPension opens ConstentAttendenceAllowance, spGratuity opens SpecialFamilyGratuity, and
-     * communicationPbr opens CommutationActivity.
-     */
-    TextView serPension, serGratuity, retirePension, disPension, consPension, invalidPension, ordinary, warPension, sfaPension,
-            lifPension, spGratuity,communicationPbr;
+    TextView serPension, serGratuity, retirementGratuity, disPension, attendanceAllowance, invalidPension, ordinary, warPension, sfaPension,
+            lifPension, specialFamilyGratuity,commutationPbor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,16 +45,16 @@ public class JCOsActivity extends AppCompatActivity {
 
         serPension = (TextView) findViewById(R.id.txt_servicePension);
         serGratuity = (TextView) findViewById(R.id.txt_serviceGratuity);
-        retirePension = (TextView) findViewById(R.id.txt_retirementGratuity);
+        retirementGratuity = (TextView) findViewById(R.id.txt_retirementGratuity);
         disPension = (TextView) findViewById(R.id.txt_disabilityPbor);
-        consPension = (TextView) findViewById(R.id.txt_constentAttendence);
+        attendanceAllowance = (TextView) findViewById(R.id.txt_constentAttendence);
         invalidPension = (TextView) findViewById(R.id.txt_invalidePensionGra);
         ordinary = (TextView) findViewById(R.id.txt_ordinary);
         warPension = (TextView) findViewById(R.id.txt_warInjury_pbor);
         sfaPension = (TextView) findViewById(R.id.txt_specialFamilyPension);
         lifPension = (TextView) findViewById(R.id.txt_liberaFamilyPension);
-        spGratuity = (TextView) findViewById(R.id.txt_specialGratuity);
-        communicationPbr = (TextView) findViewById(R.id.txt_communicationPbor);
+        specialFamilyGratuity = (TextView) findViewById(R.id.txt_specialGratuity);
+        commutationPbor = (TextView) findViewById(R.id.txt_communicationPbor);
 
 
         // Each listener starts its target on top of this screen. Returning from the target comes
@@ -82,7 +77,7 @@ public class JCOsActivity extends AppCompatActivity {
         });
 
 
-        retirePension.setOnClickListener(new View.OnClickListener() {
+        retirementGratuity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(JCOsActivity.this, RetirementDeathGratuity.class);
@@ -100,7 +95,7 @@ public class JCOsActivity extends AppCompatActivity {
         });
 
 
-        consPension.setOnClickListener(new View.OnClickListener() {
+        attendanceAllowance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(JCOsActivity.this, ConstentAttendenceAllowance.class);
@@ -154,7 +149,7 @@ public class JCOsActivity extends AppCompatActivity {
         });
 
 
-        spGratuity.setOnClickListener(new View.OnClickListener() {
+        specialFamilyGratuity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(JCOsActivity.this, SpecialFamilyGratuity.class);
@@ -165,7 +160,7 @@ public class JCOsActivity extends AppCompatActivity {
 
         // This entry opens CommutationActivity from the GernalInformationActivity package rather
         // than a JCOs_ORs screen, so changes to that activity also affect this menu.
-        communicationPbr.setOnClickListener(new View.OnClickListener() {
+        commutationPbor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(JCOsActivity.this, CommutationActivity.class);
