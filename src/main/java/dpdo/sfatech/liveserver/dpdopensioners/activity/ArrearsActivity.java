@@ -43,7 +43,7 @@ Activity activity;
     TextView name,ho_no,ppo_no,pension_type,record_status,bank_branch,pension_drawn,revised_pension,rank,group_pension,dob,death
     ,dis_degree,qua_service;
     /*Second table**/
-    TextView total_due,total_drwan;
+    TextView total_due,total_drawn;
     /*Third Table*/
     TextView arrearFrom,arrearCalculated,arrear_1,itax1,cess1,arrear_2,arrear_3,arrear_4;
 
@@ -85,7 +85,7 @@ private RecyclerView rv;
 
         /**Second Table*/
         total_due = (TextView) findViewById(R.id.grand_total_due);
-        total_drwan = (TextView) findViewById(R.id.grand_total_drawn);
+        total_drawn = (TextView) findViewById(R.id.grand_total_drawn);
 
         /**Third Table*/
         arrearFrom = (TextView) findViewById(R.id.txt_arrearFrom);
@@ -110,7 +110,7 @@ private RecyclerView rv;
         rv.setLayoutManager(llm);
         rv.setHasFixedSize(true);
         // The adapter must be attached before the request starts. The callback fetches it through
-        // rv.getAdapter() and casts it to ArrearsAdapter.
+        // rv.getAdapter().
         initializeAdapter();
 
         arrearDetails();
@@ -235,20 +235,20 @@ private RecyclerView rv;
                                     model.setTotal_pension_due(total_pension_due_str);
                                     model.setTotal_pension_drawn(total_pension_drawn_str);
                            arrearModelList.add(model);
-                                            ((ArrearsAdapter) rv.getAdapter()).notifyDataSetChanged();
+                                            rv.getAdapter().notifyDataSetChanged();
                                         }
                                     }
                                     // Totals and the third table are read together, and only when
                                     // "secondTableTotal" is a JSON object. If it is not,
                                     // "thirdTable" is never read.
                                     if (detail.get("secondTableTotal") instanceof JSONObject) {
-                                        JSONObject totalArray = detail
+                                        JSONObject totals = detail
                                                 .getJSONObject("secondTableTotal");
-                                        String total_due_str = totalArray.getString("GTotal_due");
-                                        String total_drawn_str = totalArray.getString("GTotal_drawn");
+                                        String total_due_str = totals.getString("GTotal_due");
+                                        String total_drawn_str = totals.getString("GTotal_drawn");
 
                                         total_due.setText(total_due_str);
-                                        total_drwan.setText(total_drawn_str);
+                                        total_drawn.setText(total_drawn_str);
 
                                         JSONObject thirds = detail
                                                 .getJSONObject("thirdTable");

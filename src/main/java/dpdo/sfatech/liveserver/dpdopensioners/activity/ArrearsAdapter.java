@@ -45,7 +45,7 @@ List<ArrearModel> arrearModels;
         homeViewHolder.txt_to_date.setText(arrearModels.get(i).getTo_date());
         homeViewHolder.txt_period.setText(arrearModels.get(i).getPeriod());
         homeViewHolder.txt_da.setText(arrearModels.get(i).getDa());
-        homeViewHolder.tota_pension_due.setText(arrearModels.get(i).getTotal_pension_due());
+        homeViewHolder.total_pension_due.setText(arrearModels.get(i).getTotal_pension_due());
         homeViewHolder.total_pension_drawn.setText(arrearModels.get(i).getTotal_pension_drawn());
     }
 
@@ -75,13 +75,13 @@ List<ArrearModel> arrearModels;
             txt_to_date = (TextView) itemView.findViewById(R.id.to_date);
             txt_period = (TextView) itemView.findViewById(R.id.period);
             txt_da = (TextView) itemView.findViewById(R.id.da_persent);
-            tota_pension_due = (TextView) itemView.findViewById(R.id.total_dew);
+            total_pension_due = (TextView) itemView.findViewById(R.id.total_dew);
             total_pension_drawn = (TextView) itemView.findViewById(R.id.total_drawn);
 
         }
 
         TextView textSno,txt_pension_due,txt_dis_due,txt_adll_due,txt_pension_drawn,txt_dis_drawn,
-                txt_adll_drawn,txt_frm_date,txt_to_date,txt_period,txt_da,tota_pension_due,total_pension_drawn;
+                txt_adll_drawn,txt_frm_date,txt_to_date,txt_period,txt_da,total_pension_due,total_pension_drawn;
 
     }
 

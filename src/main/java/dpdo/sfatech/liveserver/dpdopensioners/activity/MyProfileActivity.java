@@ -98,7 +98,7 @@ public class MyProfileActivity extends AppCompatActivity {
 
         // Built on the application context, so the request is not bound to this activity's
         // lifecycle.
-        AQuery aq3= new AQuery(getApplicationContext());
+        AQuery aq= new AQuery(getApplicationContext());
 
         Map<String, String> postDataParams=new HashMap<>();
 
@@ -213,7 +213,7 @@ public class MyProfileActivity extends AppCompatActivity {
         };
 
         cb.url(url).type(JSONObject.class).params(postDataParams).method(AQuery.METHOD_POST);
-        aq3.ajax(cb);
+        aq.ajax(cb);
     }
 
 

@@ -100,7 +100,7 @@ public class MyProfileBank extends AppCompatActivity {
         progress.setCancelable(false);
         progress.show();
 
-        AQuery aq3= new AQuery(getApplicationContext());
+        AQuery aq= new AQuery(getApplicationContext());
 
         Map<String, String> postDataParams=new HashMap<>();
 
@@ -193,19 +193,19 @@ public class MyProfileBank extends AppCompatActivity {
                                             // Shown before its keys are read, so a missing key
                                             // leaves this section visible but unfilled.
                                             l_first_table.setVisibility(LinearLayout.VISIBLE);
-                                            String pension02=jsonTable1.getString("pension");
-                                            String dis_pension02=jsonTable1.getString("dis_pension");
-                                            String adl_pension02=jsonTable1.getString("adl_pension");
-                                            String med_allow02=jsonTable1.getString("med_allow");
-                                            String releif02=jsonTable1.getString("releif");
-                                            String rate_cmt02=jsonTable1.getString("rate_cmt");
+                                            String pension1=jsonTable1.getString("pension");
+                                            String dis_pension1=jsonTable1.getString("dis_pension");
+                                            String adl_pension1=jsonTable1.getString("adl_pension");
+                                            String med_allow1=jsonTable1.getString("med_allow");
+                                            String releif1=jsonTable1.getString("releif");
+                                            String rate_cmt1=jsonTable1.getString("rate_cmt");
 
-                                            basicPension.setText(pension02);
-                                            disablityPension.setText(dis_pension02);
-                                            addlPension.setText(adl_pension02);
-                                            medicalAllowance.setText(med_allow02);
-                                            relief.setText(releif02);
-                                            rateCommutation.setText(rate_cmt02);
+                                            basicPension.setText(pension1);
+                                            disablityPension.setText(dis_pension1);
+                                            addlPension.setText(adl_pension1);
+                                            medicalAllowance.setText(med_allow1);
+                                            relief.setText(releif1);
+                                            rateCommutation.setText(rate_cmt1);
 
                                         }
 
@@ -213,19 +213,19 @@ public class MyProfileBank extends AppCompatActivity {
                                         if(jsonTable2!=null)
                                         {
                                             l_second_table.setVisibility(LinearLayout.VISIBLE);
-                                            String pension03=jsonTable2.getString("pension");
-                                            String dis_pension03=jsonTable2.getString("dis_pension");
-                                            String adl_pension03=jsonTable2.getString("adl_pension");
-                                            String med_allow03=jsonTable2.getString("med_allow");
-                                            String releif03=jsonTable2.getString("releif");
-                                            String rate_cmt03=jsonTable2.getString("rate_cmt");
+                                            String pension2=jsonTable2.getString("pension");
+                                            String dis_pension2=jsonTable2.getString("dis_pension");
+                                            String adl_pension2=jsonTable2.getString("adl_pension");
+                                            String med_allow2=jsonTable2.getString("med_allow");
+                                            String releif2=jsonTable2.getString("releif");
+                                            String rate_cmt2=jsonTable2.getString("rate_cmt");
 
-                                            basicPension_2.setText(pension03);
-                                            disablityPension_2.setText(dis_pension03);
-                                            addlPension_2.setText(adl_pension03);
-                                            medicalAllowance_2.setText(med_allow03);
-                                            relief_2.setText(releif03);
-                                            rateCommutation_2.setText(rate_cmt03);
+                                            basicPension_2.setText(pension2);
+                                            disablityPension_2.setText(dis_pension2);
+                                            addlPension_2.setText(adl_pension2);
+                                            medicalAllowance_2.setText(med_allow2);
+                                            relief_2.setText(releif2);
+                                            rateCommutation_2.setText(rate_cmt2);
 
                                         }
 
@@ -266,7 +266,7 @@ public class MyProfileBank extends AppCompatActivity {
         };
 
         cb.url(url).type(JSONObject.class).params(postDataParams).method(AQuery.METHOD_POST);
-        aq3.ajax(cb);
+        aq.ajax(cb);
     }
 
 

@@ -69,30 +69,30 @@ public class OTPActivity extends AppCompatActivity {
         progress.setIndeterminate(true);
         progress.setCancelable(false);
         progress.show();
-        AQuery androidQuery1 = new AQuery(getApplicationContext());
-        Map<String, String> params1 = new HashMap<>();
-        params1.put("enc_key", context.getString(R.string.str_enc_key));
+        AQuery androidQuery = new AQuery(getApplicationContext());
+        Map<String, String> params = new HashMap<>();
+        params.put("enc_key", context.getString(R.string.str_enc_key));
 
-        params1.put("number", m_no);
+        params.put("number", m_no);
         // the server checks the OTP that it sent to this number
-        params1.put("otp", otp_mobile);
+        params.put("otp", otp_mobile);
         if (login_main.equals("DPDO")) {
-            params1.put("dpdo_code", user.getdpdoCode());
-            params1.put("ho_no", user.getdpdoId());
+            params.put("dpdo_code", user.getdpdoCode());
+            params.put("ho_no", user.getdpdoId());
         }
         if (login_main.equals("BANK")) {
-            params1.put("bank_name", user.getBankCode());
-            params1.put("acc_no", user.getAccNumber());
+            params.put("bank_name", user.getBankCode());
+            params.put("acc_no", user.getAccNumber());
         }
         // Log the request without the key
-        Map<String, String> logParams = new HashMap<>(params1);
+        Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("enc_key");
         Log.d("Params", "Testing" + logParams);
-        androidQuery1.ajax(context.getString(R.string.str_url) + str_save_no, params1, JSONObject.class, new AjaxCallback<JSONObject>() {
-            public void callback(String url1, JSONObject json1, AjaxStatus status) {
-                Log.d("Checking", "urllll Mobile Testing : " + json1);
+        androidQuery.ajax(context.getString(R.string.str_url) + str_save_no, params, JSONObject.class, new AjaxCallback<JSONObject>() {
+            public void callback(String url, JSONObject json, AjaxStatus status) {
+                Log.d("Checking", "urllll Mobile Testing : " + json);
                 progress.dismiss();
-                if (json1 == null || json1.optString("call_status").equalsIgnoreCase("0")) {
+                if (json == null || json.optString("call_status").equalsIgnoreCase("0")) {
                     alertDialogManager.showAlertDialog(context, "Error", "Sorry, your mobile number could not be updated.", false);
                     return;
                 }

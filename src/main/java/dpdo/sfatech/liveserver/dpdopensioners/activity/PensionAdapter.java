@@ -28,8 +28,7 @@ public class PensionAdapter extends RecyclerView.Adapter<PensionAdapter.HomeView
     public PensionAdapter.HomeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.pension_adapter_layout, viewGroup, false);
-        HomeViewHolder homeViewHolder = new HomeViewHolder(view);
-        return homeViewHolder;
+        return new HomeViewHolder(view);
     }
 
     @Override

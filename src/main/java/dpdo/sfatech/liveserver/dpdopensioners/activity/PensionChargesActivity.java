@@ -60,9 +60,9 @@ public class PensionChargesActivity extends AppCompatActivity {
         ho_no_txt.setText(user.getdpdoId());
         list_pension_change = new ArrayList<>();
         rv = findViewById(R.id.pension_table_recycler);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rv.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
         initializeAdapter();
         pensionDetails();
@@ -75,19 +75,19 @@ public class PensionChargesActivity extends AppCompatActivity {
         progress.setIndeterminate(true);
         progress.setCancelable(false);
         progress.show();
-        AQuery androidQuery1 = new AQuery(getApplicationContext());
-        Map<String, String> params1 = new HashMap<>();
-        params1.put("enc_key", context.getString(R.string.str_enc_key));
+        AQuery androidQuery = new AQuery(getApplicationContext());
+        Map<String, String> params = new HashMap<>();
+        params.put("enc_key", context.getString(R.string.str_enc_key));
 
-        params1.put("dpdo_code", user.getdpdoCode());
-        params1.put("ho_no", user.getdpdoId());
+        params.put("dpdo_code", user.getdpdoCode());
+        params.put("ho_no", user.getdpdoId());
 
         // Log the request without the key
-        Map<String, String> logParams = new HashMap<>(params1);
+        Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("enc_key");
         Log.d("Params", "Testing" + logParams);
 
-        androidQuery1.ajax(context.getString(R.string.str_url) + str_pension_slip, params1, JSONObject.class, new AjaxCallback<JSONObject>() {
+        androidQuery.ajax(context.getString(R.string.str_url) + str_pension_slip, params, JSONObject.class, new AjaxCallback<JSONObject>() {
             public void callback(String url, JSONObject json, AjaxStatus status) {
                 Log.d("Checking", "Status: "+json);
                 // No response (e.g. network failure)
@@ -140,7 +140,7 @@ public class PensionChargesActivity extends AppCompatActivity {
 
                         list_pension_change.add(changesModel);
 
-                    ((PensionAdapter) rv.getAdapter()).notifyDataSetChanged();
+                    rv.getAdapter().notifyDataSetChanged();
                     }
                     progress.dismiss();
 
@@ -150,7 +150,7 @@ public class PensionChargesActivity extends AppCompatActivity {
                     alert.showAlertDialog(context, "Error", "Sorry, the details could not be loaded.", false);
                 }
             }
-        }.params(params1).method(AQuery.METHOD_POST));
+        }.params(params).method(AQuery.METHOD_POST));
     }
 
     private void initializeAdapter() {

@@ -52,7 +52,7 @@ public class BankHomeFragment extends Fragment {
             }
         });
 
-        pensionSlip = (TextView) view.findViewById(R.id.txt_pensionSlip);
+        pensionSlip = view.findViewById(R.id.txt_pensionSlip);
         pensionSlip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
