@@ -63,7 +63,7 @@ public class FinalPensionSlip extends AppCompatActivity {
     Context context;
     Button save_pdf;
     String month_slip;
-    int yaer_slip;
+    int year_slip;
     User user;
 
     PensionSlipModel pensionSlipModel;
@@ -85,7 +85,7 @@ public class FinalPensionSlip extends AppCompatActivity {
         pensionSlipModel = intent.getParcelableExtra("slip_details");
         // The year defaults to 0 when the extra is absent. A missing month is concatenated as the
         // text "null".
-        yaer_slip =  intent.getIntExtra("year_name", 0);
+        year_slip =  intent.getIntExtra("year_name", 0);
         month_slip = intent.getStringExtra("month_name");
         Log.d("Testing","Testing Pareceble"+pensionSlipModel.getHo_no());
         basicPension = (TextView)findViewById(R.id.txt_basic);
@@ -123,7 +123,7 @@ public class FinalPensionSlip extends AppCompatActivity {
         medicalAllowance.setText(pensionSlipModel.getMedical_allowance());
         gallantryAward.setText(pensionSlipModel.getGallantry_award());
         netPaid.setText(pensionSlipModel.getNet_paid());
-        month_year.setText(month_slip+"/"+yaer_slip);
+        month_year.setText(month_slip+"/"+year_slip);
         ho.setText(pensionSlipModel.getHo_no());
         // The same sentence is rebuilt as note_string in addTitlePage with slightly different
         // spacing. Keep both in step when the wording changes.
@@ -192,14 +192,12 @@ public class FinalPensionSlip extends AppCompatActivity {
     public void addTitlePage(Document document) throws DocumentException{
         Font catFont = new Font(Font.FontFamily.TIMES_ROMAN, 18,
                 Font.BOLD);
-        Font red_Font = new Font(Font.FontFamily.TIMES_ROMAN, 22,
+        Font titleFont = new Font(Font.FontFamily.TIMES_ROMAN, 22,
                 Font.BOLD | Font.UNDERLINE, BaseColor.GRAY);
-        Font redFont = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD);
-        Font whiteFont = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL);
 
         Paragraph preface_title = new Paragraph();
-        preface_title.setFont(red_Font);
-        preface_title.add("Pension Statement for the Month "+month_slip+"/"+yaer_slip);
+        preface_title.setFont(titleFont);
+        preface_title.add("Pension Statement for the Month "+month_slip+"/"+year_slip);
         preface_title.add("\n");
         preface_title.setAlignment(Element.ALIGN_CENTER);
 

@@ -52,7 +52,7 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
     PensionSlipModelBank pensionSlipModel;
     User user;
     String month_slip;
-    int yaer_slip;
+    int year_slip;
     PdfPTable table = new PdfPTable(2);
     PdfPTable table_gross = new PdfPTable(2);
     PdfPTable table_note = new PdfPTable(1);
@@ -76,7 +76,7 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
 		   // be present.
 		   pensionSlipModel=intent.getParcelableExtra("slip_details");
         // A missing year extra falls back to 0, so the header would read, for example, "March/0".
-        yaer_slip=intent.getIntExtra("year_name",0);
+        year_slip=intent.getIntExtra("year_name",0);
         month_slip=intent.getStringExtra("month_name");
 
         basicPension = (TextView) findViewById(R.id.txt_basic);
@@ -114,7 +114,7 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
         netPaid.setText(pensionSlipModel.getNet_paid());
         // The month and year are joined with a slash: "March" and 2020 give "March/2020". The same
         // text is reused in the PDF title.
-        month_year.setText((month_slip+"/"+yaer_slip));
+        month_year.setText((month_slip+"/"+year_slip));
 
 
         // The name and account number come from saved preferences, not from the slip. The account
@@ -147,8 +147,8 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
         String ourFilePath = Environment.getExternalStorageDirectory().toString();
         // The folder must exist before the output stream is opened, or the stream cannot create
         // the file.
-        File de = new File(ourFilePath + "/PDF");
-        de.mkdirs();
+        File directory = new File(ourFilePath + "/PDF");
+        directory.mkdirs();
         // A failure here ends the save with a message, before the document is opened.
         try {
             PdfWriter.getInstance(document, new FileOutputStream(path));
@@ -184,16 +184,12 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
     public void  addTitlePage(Document document) throws DocumentException {
         Font catFont = new Font(Font.FontFamily.TIMES_ROMAN, 18,
                 Font.BOLD);
-        Font catFont1 = new Font(Font.FontFamily.TIMES_ROMAN, 22,
+        Font titleFont = new Font(Font.FontFamily.TIMES_ROMAN, 22,
                 Font.BOLD | Font.UNDERLINE, BaseColor.GRAY);
-        Font subFont = new Font(Font.FontFamily.TIMES_ROMAN, 12,
-                Font.BOLD);
-        Font smallBold = new Font(Font.FontFamily.TIMES_ROMAN, 12,
-                Font.NORMAL);
 
         Paragraph title=new Paragraph();
-        title.setFont(catFont1);
-        title.add("Pension Statement for the Month "+month_slip+"/"+yaer_slip);
+        title.setFont(titleFont);
+        title.add("Pension Statement for the Month "+month_slip+"/"+year_slip);
         title.add("\n");
         title.setAlignment(Element.ALIGN_CENTER);
         Paragraph acc_no=new Paragraph();
@@ -210,12 +206,12 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
         name.setAlignment(Element.ALIGN_CENTER);
         // This paragraph holds only line breaks. It is added between the two tables purely as
         // vertical spacing.
-        Paragraph bank=new Paragraph();
-        bank.setFont(catFont);
-        bank.add("\n");
-        bank.add("");
-        bank.add("\n");
-        bank.setAlignment(Element.ALIGN_CENTER);
+        Paragraph space=new Paragraph();
+        space.setFont(catFont);
+        space.add("\n");
+        space.add("");
+        space.add("\n");
+        space.setAlignment(Element.ALIGN_CENTER);
         // The drawable is re-encoded as a JPEG at quality 100 into memory so that iText can build
         // an Image from the raw bytes.
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -229,7 +225,7 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
         }
         // 595 x 842 points is the A4 page size. scaleToFit keeps the aspect ratio, so the image
         // fills the width or the height, whichever limits first.
-        myImg.scaleToFit(595f, 842f);
+        myImg.scaleToFit(PageSize.A4.getWidth(), PageSize.A4.getHeight());
         // iText measures y from the bottom-left corner. Subtracting the scaled height pins the
         // image's top edge to the page top. An image scaled to 595 x 421 is placed at y = 842 -
         // 421 = 421.
@@ -388,7 +384,7 @@ public class FinalPensionSlipBank  extends AppCompatActivity {
 
         document.add(table);
 
-        document.add(bank);
+        document.add(space);
 
         document.add(table_gross);
 

@@ -124,8 +124,8 @@ public class PensionDetailBank extends AppCompatActivity {
         view_first_table.setText(content);
 
         SpannableString content1 = new SpannableString("2nd Pension Payment Details");
-        content1.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-        content1.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), 0);
+        content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
+        content1.setSpan(new StyleSpan(Typeface.BOLD), 0, content1.length(), 0);
         view_second_table=(TextView) findViewById(R.id.txt_second_table);
         view_second_table.setText(content1);
 
@@ -264,8 +264,8 @@ public class PensionDetailBank extends AppCompatActivity {
         params.put("district",user.getStateCode());
 
         // The endpoint is the base URL from resources followed by "bank_detail.php".
-        String str_check_auth = context.getString(R.string.str_url)+str_bank_detail;
-        aQuery.ajax(str_check_auth, params, JSONObject.class,
+        String url = context.getString(R.string.str_url)+str_bank_detail;
+        aQuery.ajax(url, params, JSONObject.class,
                 new AjaxCallback<JSONObject>() {
                     @Override
                     public void callback(String url, JSONObject json, AjaxStatus status) {
